@@ -1,0 +1,7 @@
+package com.rb.tablas;
+
+/**
+ * Empty final holder class with no members.
+ */
+public final class ResourceRoot {
+}
