@@ -110,13 +110,13 @@ public class Graficas extends Activity {
 			    LineAndPointFormatter formatter1 = new LineAndPointFormatter(                        
                         colors[nivel - 1],
                         colors[4 - nivel],
-                        0);
+                        0, null);
 			    
 			    plots[op - 1].addSeries( trazo1, formatter1);
 			}
 		
 	        plots[op - 1].setTicksPerRangeLabel(3);
-	        plots[op - 1].disableAllMarkup();
+	        plots[op - 1].setMarkupEnabled(false);
 	        plots[op - 1].getBackgroundPaint().setAlpha(0);
 	        plots[op - 1].getGraphWidget().getBackgroundPaint().setAlpha(0);
 	        plots[op - 1].getGraphWidget().getGridBackgroundPaint().setAlpha(0);

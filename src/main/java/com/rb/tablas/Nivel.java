@@ -10,6 +10,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rb.tablas.arithmetic.Problem;
@@ -20,11 +21,12 @@ import com.rb.tablas.arithmetic.Problem;
  */
 public class Nivel extends Activity {
 	
-	TextView textN1, textN2;
-	TextView opText;
-	TextView totalText;
-	TextView timeLabel;
+	TextView leftOperandView, rightOperandView;
+	TextView operatorView;
+	TextView inputView;
+	TextView timerView;
 	private ImageView opImage;
+	LinearLayout questionPanel, keypadPanel, resultPanel, restartPanel;
 	
 	private ImageButton btn0,btn1,btn2,btn3,btn4;
 	private ImageButton btn5,btn6,btn7,btn8,btn9;
@@ -33,9 +35,9 @@ public class Nivel extends Activity {
     ImageButton againBtn, backBtn;
     
     public int problemCount = 10;
-    public int currentIndex = 0;
-    public String answer = "";
-    int level = 1;
+    public int currentProblem = 0;
+    public String input = "";
+    int levelNumber = 1;
     int operation = 1;
     
     /**
@@ -43,16 +45,16 @@ public class Nivel extends Activity {
      */
     public Problem[] problems = new Problem[10];
     
-    public long 	startTime = System.currentTimeMillis();
-    public long 	lastTime = System.currentTimeMillis();
-    public long 	startUptime = System.currentTimeMillis();
-    public Long 	elapsed = (long) 0;
+    public long 	answerStartTime = System.currentTimeMillis();
+    public long 	answerEndTime = System.currentTimeMillis();
+    public long 	timerStartTime = System.currentTimeMillis();
+    public Long 	elapsedTime = (long) 0;
     public Boolean 	finished = true;
     
     Handler handler = new Handler();
     
-    ImageView[] progressImages = new ImageView[ 10 ];
-    ImageView[] levelImages = new ImageView[ 10 ];
+    ImageView[] answerIcons = new ImageView[ 10 ];
+    ImageView[] levelIcons = new ImageView[ 10 ];
     
     private View.OnClickListener 	digitListener = new NumberPadListener(this);
 	private View.OnClickListener 	okListener = new AnswerSubmitListener(this);
@@ -60,7 +62,7 @@ public class Nivel extends Activity {
 	private View.OnClickListener 	backListener = new CloseLevelListener(this);
 	private View.OnClickListener	againListener = new LevelStartListener(this);
 	
-	Runnable timerRunnable = new TimerUpdater(this);
+	Runnable timerTask = new TimerUpdater(this);
 		
 	
 	@Override
@@ -68,66 +70,70 @@ public class Nivel extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nivel);
 		
-		textN1 = (TextView) findViewById(R.id.textViewN1);
-		textN2 = (TextView) findViewById(R.id.textViewN2);
-		opText = (TextView) findViewById(R.id.textViewOp);
-		totalText = (TextView) findViewById(R.id.textViewTotal);
-		timeLabel = (TextView) findViewById(R.id.lblTiempo);
+		leftOperandView = (TextView) findViewById(R.id.textViewN1);
+		rightOperandView = (TextView) findViewById(R.id.textViewN2);
+		operatorView = (TextView) findViewById(R.id.textViewOp);
+		inputView = (TextView) findViewById(R.id.textViewTotal);
+		timerView = (TextView) findViewById(R.id.lblTiempo);
+		questionPanel = (LinearLayout) findViewById(R.id.questionPanel);
+		keypadPanel = (LinearLayout) findViewById(R.id.keypadPanel);
+		resultPanel = (LinearLayout) findViewById(R.id.resultPanel);
+		restartPanel = (LinearLayout) findViewById(R.id.restartPanel);
 
 		opImage = (ImageView) findViewById(R.id.imageOp);
 		
-		progressImages[ 0 ] = (ImageView) findViewById(R.id.imgAvance01);
-		progressImages[ 1 ] = (ImageView) findViewById(R.id.imgAvance02);
-		progressImages[ 2 ] = (ImageView) findViewById(R.id.imgAvance03);
-		progressImages[ 3 ] = (ImageView) findViewById(R.id.imgAvance04);
-		progressImages[ 4 ] = (ImageView) findViewById(R.id.imgAvance05);
-		progressImages[ 5 ] = (ImageView) findViewById(R.id.imgAvance06);
-		progressImages[ 6 ] = (ImageView) findViewById(R.id.imgAvance07);
-		progressImages[ 7 ] = (ImageView) findViewById(R.id.imgAvance08);
-		progressImages[ 8 ] = (ImageView) findViewById(R.id.imgAvance09);
-		progressImages[ 9 ] = (ImageView) findViewById(R.id.imgAvance10);
+		answerIcons[ 0 ] = (ImageView) findViewById(R.id.imgAvance01);
+		answerIcons[ 1 ] = (ImageView) findViewById(R.id.imgAvance02);
+		answerIcons[ 2 ] = (ImageView) findViewById(R.id.imgAvance03);
+		answerIcons[ 3 ] = (ImageView) findViewById(R.id.imgAvance04);
+		answerIcons[ 4 ] = (ImageView) findViewById(R.id.imgAvance05);
+		answerIcons[ 5 ] = (ImageView) findViewById(R.id.imgAvance06);
+		answerIcons[ 6 ] = (ImageView) findViewById(R.id.imgAvance07);
+		answerIcons[ 7 ] = (ImageView) findViewById(R.id.imgAvance08);
+		answerIcons[ 8 ] = (ImageView) findViewById(R.id.imgAvance09);
+		answerIcons[ 9 ] = (ImageView) findViewById(R.id.imgAvance10);
 		
-		levelImages[ 0 ] = (ImageView) findViewById(R.id.imgProgNivel01);
-		levelImages[ 1 ] = (ImageView) findViewById(R.id.imgProgNivel02);
-		levelImages[ 2 ] = (ImageView) findViewById(R.id.imgProgNivel03);
-		levelImages[ 3 ] = (ImageView) findViewById(R.id.imgProgNivel04);
-		levelImages[ 4 ] = (ImageView) findViewById(R.id.imgProgNivel05);
-		levelImages[ 5 ] = (ImageView) findViewById(R.id.imgProgNivel06);
-		levelImages[ 6 ] = (ImageView) findViewById(R.id.imgProgNivel07);
-		levelImages[ 7 ] = (ImageView) findViewById(R.id.imgProgNivel08);
-		levelImages[ 8 ] = (ImageView) findViewById(R.id.imgProgNivel09);
-		levelImages[ 9 ] = (ImageView) findViewById(R.id.imgProgNivel10);
+		levelIcons[ 0 ] = (ImageView) findViewById(R.id.imgProgNivel01);
+		levelIcons[ 1 ] = (ImageView) findViewById(R.id.imgProgNivel02);
+		levelIcons[ 2 ] = (ImageView) findViewById(R.id.imgProgNivel03);
+		levelIcons[ 3 ] = (ImageView) findViewById(R.id.imgProgNivel04);
+		levelIcons[ 4 ] = (ImageView) findViewById(R.id.imgProgNivel05);
+		levelIcons[ 5 ] = (ImageView) findViewById(R.id.imgProgNivel06);
+		levelIcons[ 6 ] = (ImageView) findViewById(R.id.imgProgNivel07);
+		levelIcons[ 7 ] = (ImageView) findViewById(R.id.imgProgNivel08);
+		levelIcons[ 8 ] = (ImageView) findViewById(R.id.imgProgNivel09);
+		levelIcons[ 9 ] = (ImageView) findViewById(R.id.imgProgNivel10);
 	
 		for( int i = 0; i < 10; i++){
-			progressImages[i].setImageResource(R.drawable.ic_avance_claro);	
-			levelImages[i].setImageResource(R.drawable.ic_avance_nivel_claro);	
+			answerIcons[i].setImageResource(R.drawable.ic_avance_claro);	
+			levelIcons[i].setImageResource(R.drawable.ic_avance_nivel_claro);	
 		}
 		
 		// Requires the "Operacion" and "Nivel" extras; a missing extras bundle throws here.
 		Bundle bundle = this.getIntent().getExtras();
 		operation = bundle.getInt("Operacion");
-		level = bundle.getInt("Nivel");
+		levelNumber = bundle.getInt("Nivel");
 		
 		String tagOperacion = "";
 		switch( operation ){
 			case 1:	//	Suma
 				tagOperacion = this.getString(R.string.sumas_nivel_tit);
-				opText.setText(" + ");
+				operatorView.setText(" + ");
 				opImage.setImageResource(R.drawable.ic_action_sumar);
 				break;
 			case 2: // Resta
 				tagOperacion = this.getString(R.string.restas_nivel_tit);
-				opText.setText(" - ");
+				operatorView.setText(" - ");
 				opImage.setImageResource(R.drawable.ic_action_restar);
 				break;
 			case 3: // Multiplicación
 				tagOperacion = this.getString(R.string.multiplicaciones_nivel_tit);
-				opText.setText(" x ");
+				operatorView.setText(" x ");
 				opImage.setImageResource(R.drawable.ic_action_multiplicar);
 				break;
 			case 4: // División
 				tagOperacion = this.getString(R.string.divisiones_nivel_tit);
-				opText.setText(" ÷ ");
+				operatorView.setText(" ÷ ");
 				opImage.setImageResource(R.drawable.ic_action_dividir);
 				break;
 		}
@@ -151,17 +157,17 @@ public class Nivel extends Activity {
 
     	// Turns the overall win count into wins within this level, capped at 10. For example, 25
     	// wins at level 3 gives 5, and 25 wins at level 2 gives 10.
-    	if( (level == 1) && (progreso > 10) )
+    	if( (levelNumber == 1) && (progreso > 10) )
     		progreso = 10; 
 
-    	if( level == 2) {
+    	if( levelNumber == 2) {
     		progreso -= 10;
 
     		if( progreso > 10)
     			progreso = 10;
     	}
 
-    	if( level == 3){
+    	if( levelNumber == 3){
     		progreso -= 20;
 
     		if( progreso > 10 )
@@ -169,7 +175,7 @@ public class Nivel extends Activity {
 
     	}
     	
-    	if( level == 4 ){
+    	if( levelNumber == 4 ){
     		progreso -= 30;
     		if( progreso > 10 )
     			progreso = 10;
@@ -177,16 +183,16 @@ public class Nivel extends Activity {
     		
    		// Level 5 and above shows no progress; a level below its unlock range gives a negative
    		// count, so the loop below draws nothing.
-   		if( level > 4 )
+   		if( levelNumber > 4 )
     		progreso = 0;
    		
 		for( int i = 0; i < progreso; i++){
-			levelImages[i].setImageResource(R.drawable.ic_avance_nivel);	
+			levelIcons[i].setImageResource(R.drawable.ic_avance_nivel);	
 		}
 		
-		setTitle( tagOperacion + " " + String.valueOf(level));
+		setTitle( tagOperacion + " " + String.valueOf(levelNumber));
 
-		problems = Problem.generate(operation, problemCount, level);
+		problems = Problem.generate(operation, problemCount, levelNumber);
 		/*	Ajustar resolución de la pantalla */
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -267,17 +273,17 @@ public class Nivel extends Activity {
 		backBtn.getLayoutParams().width = minWH;
 
 	    
-		textN1.setText(problems[ currentIndex ].getLeft().toString() );
-		textN2.setText(problems[ currentIndex ].getRight().toString() );
+		leftOperandView.setText(problems[ currentProblem ].getLeft().toString() );
+		rightOperandView.setText(problems[ currentProblem ].getRight().toString() );
 
-		totalText.setText("");
+		inputView.setText("");
 		
 		// The timer starts only once the first problem is shown, so layout time is not counted.
-		startTime = System.currentTimeMillis(); 
-		startUptime = SystemClock.uptimeMillis();
+		answerStartTime = System.currentTimeMillis(); 
+		timerStartTime = SystemClock.uptimeMillis();
 		
 		// A zero delay makes the first timer tick run on the next pass of the main loop.
-		handler.postDelayed(timerRunnable, 0);		
+		handler.postDelayed(timerTask, 0);		
 				
 	}
 	
