@@ -29,6 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context paramContext) {
 		super(paramContext, dbFileName, null, 1);
 		this.context = paramContext;
+		dbFullPath = paramContext.getDatabasePath(dbFileName).getPath();
 		
 		// The bundled file is copied only when no readable database exists at dbFullPath, so an
 		// existing file is never overwritten.
