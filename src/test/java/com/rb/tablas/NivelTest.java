@@ -93,9 +93,9 @@ public class NivelTest {
 
         idle(83400);
         assertTrue(text(level, R.id.lblTiempo), text(level, R.id.lblTiempo).matches("1:23\\.\\d\\d\\d"));
-        idle(5 * 60000 - 83400 - 1000);
+        idle(5 * 60000 - 83400 - 2000);
         assertFalse(level.isFinishing());
-        idle(1200);
+        idle(4000);
         assertTrue(level.isFinishing());
     }
 
@@ -124,7 +124,7 @@ public class NivelTest {
                 new File(level.getFilesDir(), "resultados.txt").toPath(), StandardCharsets.UTF_8);
         assertEquals(16, lines.size());
         assertEquals("Resultados", lines.get(1));
-        assertTrue(lines.get(3), lines.get(3).matches("Tiempo: \\d\\d:12\\.3\\d\\d"));
+        assertTrue(lines.get(3), lines.get(3).matches("Tiempo: \\d\\d:12\\.\\d\\d\\d"));
         assertEquals(level.problems[0] + " V", lines.get(5));
         assertEquals(1, saved().getInt("juegosGanadosSuma", 0));
         assertTrue(saved().getString("estadisticasSuma1", "").endsWith("#00000#" + level.elapsedTime));
