@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GraficasTest {
@@ -39,7 +38,7 @@ public class GraficasTest {
     public void drawsOneLinePerUnlockedLevelFromTheSavedTimes() {
         String times = "1500#2500#3000#00000#00000#00000#00000#00000#00000#00000#"
                 + "00000#00000#00000#00000#00000#00000#00000#00000#00000#4200";
-        RuntimeEnvironment.getApplication().getSharedPreferences("estadoDelJuego", 0).edit()
+        MenuActivityTest.saved().edit()
                 .putInt("juegosGanadosSuma", 25).putString("estadisticasSuma1", times)
                 .putString("estadisticasSuma3", times)
                 .putInt("juegosGanadosResta", 5)

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 
@@ -24,6 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 
+    static SharedPreferences saved() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("estadoDelJuego", 0);
+    }
+
     static MenuActivity startMenu() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage("com.rb.tablas");
@@ -33,7 +38,7 @@ public class MenuActivityTest {
 
     @Test
     public void startShowsLevelsUnlockedBySavedWinsAndLoadsTheBanner() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("estadoDelJuego", 0).edit()
+        saved().edit()
                 .putInt("juegosGanadosSuma", 15).putInt("juegosGanadosDivision", 35).commit();
 
         MenuActivity menu = startMenu();
@@ -78,7 +83,7 @@ public class MenuActivityTest {
         int[][] winsAndLevels = {{10, 1}, {11, 2}, {20, 2}, {21, 3}, {30, 3}, {31, 4}, {45, 4}};
         for (int op = 0; op < 4; op++) {
             for (int[] winsAndLevel : winsAndLevels) {
-                RuntimeEnvironment.getApplication().getSharedPreferences("estadoDelJuego", 0).edit()
+                saved().edit()
                         .clear().putInt(keys[op], winsAndLevel[0]).commit();
                 MenuActivity menu = startMenu();
                 for (int other = 0; other < 4; other++) {
@@ -97,7 +102,7 @@ public class MenuActivityTest {
         ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
         assertFalse(controller.get().findViewById(R.id.bt_multi2).isEnabled());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("estadoDelJuego", 0).edit()
+        saved().edit()
                 .putInt("juegosGanadosMultiplicacion", 11).commit();
         controller.pause().stop().restart().start().resume();
 

@@ -1,5 +1,6 @@
 package com.rb.tablas;
 
+import static com.rb.tablas.MenuActivityTest.saved;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,13 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NivelTest {
@@ -34,8 +32,9 @@ public class NivelTest {
     private static final int[] DIGITS = {R.id.bt0, R.id.bt1, R.id.bt2, R.id.bt3, R.id.bt4,
             R.id.bt5, R.id.bt6, R.id.bt7, R.id.bt8, R.id.bt9};
 
-    static SharedPreferences saved() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("estadoDelJuego", 0);
+    static String resultsFile(Nivel level) throws Exception {
+        return new String(Files.readAllBytes(
+                new File(level.getFilesDir(), "resultados.txt").toPath()), StandardCharsets.UTF_8);
     }
 
     /** Starts the menu, clicks a level button and starts the Nivel it asks for. */
@@ -120,12 +119,11 @@ public class NivelTest {
 
         assertEquals(Resultados.class.getName(), results.getComponent().getClassName());
         assertEquals(R.drawable.ic_avance, image(level, R.id.imgAvance10));
-        List<String> lines = Files.readAllLines(
-                new File(level.getFilesDir(), "resultados.txt").toPath(), StandardCharsets.UTF_8);
-        assertEquals(16, lines.size());
-        assertEquals("Resultados", lines.get(1));
-        assertTrue(lines.get(3), lines.get(3).matches("Tiempo: \\d\\d:12\\.\\d\\d\\d"));
-        assertEquals(level.problems[0] + " V", lines.get(5));
+        String[] lines = resultsFile(level).split("\n");
+        assertEquals(16, lines.length);
+        assertEquals("Resultados", lines[1]);
+        assertTrue(lines[3], lines[3].matches("Tiempo: \\d\\d:12\\.\\d\\d\\d"));
+        assertEquals(level.problems[0] + " V", lines[5]);
         assertEquals(1, saved().getInt("juegosGanadosSuma", 0));
         assertTrue(saved().getString("estadisticasSuma1", "").endsWith("#00000#" + level.elapsedTime));
         assertEquals(View.GONE, level.findViewById(R.id.questionPanel).getVisibility());
@@ -142,9 +140,7 @@ public class NivelTest {
 
         assertEquals(R.drawable.ic_avancemal, image(level, R.id.imgAvance01));
         assertEquals(R.drawable.ic_avance, image(level, R.id.imgAvance02));
-        String written = new String(Files.readAllBytes(
-                new File(level.getFilesDir(), "resultados.txt").toPath()), StandardCharsets.UTF_8);
-        assertTrue(written.contains(level.problems[0] + " \u00D8\n"));
+        assertTrue(resultsFile(level).contains(level.problems[0] + " \u00D8\n"));
         assertFalse(saved().contains("juegosGanadosSuma"));
         assertNull(saved().getString("estadisticasSuma1", null));
     }

@@ -14,9 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultadosTest {
@@ -28,9 +25,7 @@ public class ResultadosTest {
 
         Resultados results = Robolectric.buildActivity(Resultados.class, opened).setup().get();
 
-        String written = new String(Files.readAllBytes(
-                new File(level.getFilesDir(), "resultados.txt").toPath()), StandardCharsets.UTF_8);
-        assertEquals(written, ((TextView) results.findViewById(R.id.fullscreen_content)).getText().toString());
+        assertEquals(NivelTest.resultsFile(level), ((TextView) results.findViewById(R.id.fullscreen_content)).getText().toString());
         assertTrue((results.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         shadowOf(results).clickMenuItem(android.R.id.home);
