@@ -68,9 +68,7 @@ public class Graficas extends Activity {
 				key = "estadisticasDivision";
 			}
 			
-			// winCount is not reset between operations, so an operation with no saved count
-			// inherits the previous operation's value as its default.
-			winCount = settings.getInt( saveArrayID, winCount );
+			winCount = settings.getInt( saveArrayID, 0 );
 			
 			// Levels shown follow the wins: up to 10 gives 1 line, 11–20 gives 2, 21–30 gives 3,
 			// and over 30 gives 4.
@@ -84,16 +82,14 @@ public class Graficas extends Activity {
 			if( winCount > 30)
 				numNiveles = 4;
 			
-			// Default of twenty zero entries; each level read also becomes the default for the
-			// next level's key.
+			// Default of twenty zero entries, for a level with no saved times.
 			String tiemposString = "00000#00000#00000#00000#00000#00000#00000#00000#00000#00000#" +
 					 			"00000#00000#00000#00000#00000#00000#00000#00000#00000#00000";
 			
 			for ( int nivel = 1; nivel <= numNiveles; nivel++){
 			    // Keys are built as the operation key plus the level number, for example
 			    // "estadisticasSuma2".
-			    tiemposString = settings.getString(key + String.valueOf(nivel), tiemposString);
-			    String[] tiemposSeparados = tiemposString.split("#");
+			    String[] tiemposSeparados = settings.getString(key + String.valueOf(nivel), tiemposString).split("#");
 
 			    points = new Double[tiemposSeparados.length];
 			    

@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import com.androidplot.xy.XYPlot;
 import com.androidplot.xy.XYSeries;
 
+import java.util.Iterator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +43,6 @@ public class GraficasTest {
         MenuActivityTest.saved().edit()
                 .putInt("juegosGanadosSuma", 25).putString("estadisticasSuma1", times)
                 .putString("estadisticasSuma3", times)
-                .putInt("juegosGanadosResta", 5)
                 .putInt("juegosGanadosDivision", 40).putString("estadisticasDivision4", times)
                 .commit();
 
@@ -52,11 +53,15 @@ public class GraficasTest {
         assertEquals(1, lines(charts, R.id.xyPlot03));
         assertEquals(4, lines(charts, R.id.xyPlot04));
         XYPlot sums = charts.findViewById(R.id.xyPlot01);
-        XYSeries first = sums.getSeriesSet().iterator().next();
+        Iterator<XYSeries> levels = sums.getSeriesSet().iterator();
+        XYSeries first = levels.next();
         assertEquals(20, first.size());
         assertEquals(2.5, first.getY(1).doubleValue(), 1e-9);
         assertEquals(4.2, first.getY(19).doubleValue(), 1e-9);
         assertEquals("Sumas 1", first.getTitle());
+        XYSeries second = levels.next();
+        assertEquals("Sumas 2", second.getTitle());
+        assertEquals(0.0, second.getY(0).doubleValue(), 1e-9);
     }
 
     @Test
