@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Handles the answer button: records the typed answer and its time, marks the progress icon, then
@@ -147,6 +148,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                 Date date = new Date(level.elapsedTime);
                 Locale locale = Locale.US;
                 SimpleDateFormat sdfStopwatch = new SimpleDateFormat("mm:ss.SSS", locale);
+                sdfStopwatch.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // Overwrites the results file each round; the results screen opened below is
                 // expected to read it.
                 OutputStreamWriter fout =

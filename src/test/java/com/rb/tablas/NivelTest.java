@@ -25,6 +25,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class NivelTest {
@@ -114,15 +115,21 @@ public class NivelTest {
     public void wonRoundWritesResultsSavesTheWinAndSwapsPanels() throws Exception {
         Nivel level = play(R.id.bt_suma1);
         idle(12345);
-
-        Intent results = answerRound(level, false);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        Intent results;
+        try {
+            results = answerRound(level, false);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         assertEquals(Resultados.class.getName(), results.getComponent().getClassName());
         assertEquals(R.drawable.ic_avance, image(level, R.id.imgAvance10));
         String[] lines = resultsFile(level).split("\n");
         assertEquals(16, lines.length);
         assertEquals("Resultados", lines[1]);
-        assertTrue(lines[3], lines[3].matches("Tiempo: \\d\\d:12\\.\\d\\d\\d"));
+        assertTrue(lines[3], lines[3].matches("Tiempo: 00:12\\.\\d\\d\\d"));
         assertEquals(level.problems[0] + " V", lines[5]);
         assertEquals(1, saved().getInt("juegosGanadosSuma", 0));
         assertTrue(saved().getString("estadisticasSuma1", "").endsWith("#00000#" + level.elapsedTime));

@@ -121,6 +121,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public long insertPrueba(Prueba unPrueba) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put("idprueba", unPrueba.getIdPrueba());
+		initialValues.put("fecha", unPrueba.getFecha());
+		initialValues.put("hora", unPrueba.getHora());
 		initialValues.put("duracion", unPrueba.getDuracion());
 		initialValues.put("nivel", unPrueba.getNivel());
 		initialValues.put("nombre", unPrueba.getNombre());
@@ -132,6 +134,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public long insertResultado(Resultado unResultado) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put("idprueba", unResultado.getIdPrueba());
+		initialValues.put("orden", unResultado.getOrden());
 		initialValues.put("op1", unResultado.getOp1());
 		initialValues.put("operando", unResultado.getOperando());
 		initialValues.put("op2", unResultado.getOp2());
@@ -273,14 +276,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		Resultado unResultado;
 		
 		// Rows are grouped by idprueba and, within each group, follow orden.
-		Cursor cursor = db.rawQuery("select * from Resultados where tipo = " + idPrueba.toString() + " order by idprueba, orden", null);
+		Cursor cursor = db.rawQuery("select * from Resultados where idprueba = " + idPrueba.toString() + " order by idprueba, orden", null);
 		
 		if (cursor.moveToFirst()) {
 			do {
 				unResultado = new Resultado();
 				unResultado.setIdPrueba(cursor.getInt(cursor.getColumnIndex("idprueba")));
 				unResultado.setOrden(cursor.getInt(cursor.getColumnIndex("orden")));
-				unResultado.setOperando(cursor.getInt(cursor.getColumnIndex("operando")));
+				unResultado.setOperando(cursor.getString(cursor.getColumnIndex("operando")));
 				unResultado.setOp1(cursor.getInt(cursor.getColumnIndex("op1")));
 				unResultado.setOp2(cursor.getInt(cursor.getColumnIndex("op2")));
 				unResultado.setResultadoJugador(cursor.getInt(cursor.getColumnIndex("resultadojugador")));

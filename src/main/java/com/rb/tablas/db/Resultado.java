@@ -7,7 +7,7 @@ package com.rb.tablas.db;
 public class Resultado {
 	
 	private Integer idPrueba;
-	private Integer operando;
+	private String operando;
 	private Integer orden;
 	private Integer op1;
 	private Integer op2;
@@ -25,7 +25,7 @@ public class Resultado {
 	/**
 	 * The argument order differs from the field order: operando comes before orden and op1.
 	 */
-	public Resultado(Integer idPrueba, Integer operando,Integer orden ,Integer op1, Integer op2,
+	public Resultado(Integer idPrueba, String operando,Integer orden ,Integer op1, Integer op2,
 			Integer resultadoOK, Integer resultadoJugador, Long tiempo) {
 		super();
 		this.idPrueba = idPrueba;
@@ -58,11 +58,11 @@ public class Resultado {
 		this.op1 = op1;
 	}
 
-	public Integer getOperando() {
+	public String getOperando() {
 		return operando;
 	}
 
-	public void setOperando(Integer operando) {
+	public void setOperando(String operando) {
 		this.operando = operando;
 	}
 

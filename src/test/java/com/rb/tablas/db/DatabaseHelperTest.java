@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,13 +40,16 @@ public class DatabaseHelperTest {
         assertEquals(Integer.valueOf(0), helper.getMaxIdPrueba());
 
         helper.insertPrueba(new Prueba(1, 4000L, 1, "uno", 3));
-        helper.insertPrueba(new Prueba(2, 9000L, 2, "dos", 3));
+        Prueba second = new Prueba(2, 9000L, 2, "dos", 3);
+        helper.insertPrueba(second);
         helper.insertPrueba(new Prueba(3, 7000L, 1, "tres", 1));
         assertEquals(Integer.valueOf(3), helper.getMaxIdPrueba());
 
         List<Prueba> multiplications = helper.getPruebas(3);
         assertEquals(2, multiplications.size());
         assertEquals("dos", multiplications.get(0).getNombre());
+        assertEquals(second.getFecha(), multiplications.get(0).getFecha());
+        assertEquals(second.getHora(), multiplications.get(0).getHora());
         assertEquals(Long.valueOf(4000), multiplications.get(1).getDuracion());
 
         assertTrue(helper.updatePruebaDuracion(1, 12000));
@@ -61,25 +63,25 @@ public class DatabaseHelperTest {
 
     @Test
     public void storesUpdatesAndDeletesResults() {
-        assertTrue(helper.insertResultado(new Resultado(5, 3, 1, 6, 7, 42, 41, 900L)) > 0);
+        assertTrue(helper.insertResultado(new Resultado(5, "+", 2, 6, 7, 13, 12, 900L)) > 0);
+        helper.insertResultado(new Resultado(5, "+", 1, 2, 3, 5, 5, 700L));
+        helper.insertResultado(new Resultado(3, "x", 1, 6, 7, 42, 41, 800L));
 
-        // insertResultado leaves tipo unset, and getResultados lists by tipo: give the row one.
-        SQLiteDatabase raw = SQLiteDatabase.openDatabase(
-                context.getDatabasePath("tablas_mm.s3db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        raw.execSQL("update Resultados set tipo = 3, orden = 1");
-        raw.close();
+        List<Resultado> results = helper.getResultados(5);
+        assertEquals(2, results.size());
+        assertEquals(Integer.valueOf(1), results.get(0).getOrden());
+        assertEquals(Integer.valueOf(2), results.get(0).getOp1());
+        assertEquals("+", results.get(1).getOperando());
+        assertEquals(Integer.valueOf(12), results.get(1).getResultadoJugador());
+        assertEquals(Integer.valueOf(13), results.get(1).getResultadoOK());
 
-        List<Resultado> results = helper.getResultados(3);
-        assertEquals(1, results.size());
-        assertEquals(Integer.valueOf(41), results.get(0).getResultadoJugador());
-        assertEquals(Integer.valueOf(42), results.get(0).getResultadoOK());
-
-        assertTrue(helper.updateResultado(5, 6, "3", 7, 42, 800));
-        assertEquals(Integer.valueOf(42), ((Resultado) helper.getResultados(3).get(0)).getResultadoJugador());
-        assertFalse(helper.updateResultado(6, 6, "3", 7, 42, 800));
+        assertTrue(helper.updateResultado(5, 6, "+", 7, 13, 800));
+        assertEquals(Integer.valueOf(13), ((Resultado) helper.getResultados(5).get(1)).getResultadoJugador());
+        assertFalse(helper.updateResultado(6, 6, "+", 7, 13, 800));
 
         assertTrue(helper.deleteResultados(5));
         assertFalse(helper.deleteResultados(5));
-        assertTrue(helper.getResultados(3).isEmpty());
+        assertTrue(helper.getResultados(5).isEmpty());
+        assertEquals(1, helper.getResultados(3).size());
     }
 }
