@@ -118,11 +118,11 @@ class AnswerSubmitListener implements View.OnClickListener {
         if (level.input != null && !level.input.equalsIgnoreCase("")) {
             respuesta = Integer.parseInt(level.input);
         }
-        level.problems[level.currentProblem].setIndex(respuesta);
+        level.problems[level.currentProblem].setAnswer(respuesta);
         level.answerEndTime = System.currentTimeMillis();
         level.problems[level.currentProblem].setTime(level.answerEndTime - level.answerStartTime);
 
-        if (level.problems[level.currentProblem].getResult() == level.problems[level.currentProblem].getIndex()) {
+        if (level.problems[level.currentProblem].getResult() == level.problems[level.currentProblem].getAnswer()) {
             level.answerIcons[level.currentProblem].setImageResource(R.drawable.ic_avance);
         } else {
             level.answerIcons[level.currentProblem].setImageResource(R.drawable.ic_avancemal);
@@ -165,7 +165,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                 Boolean result = true;
                 for (Problem item : level.problems) {
                     String s = item.toString();
-                    if (item.getResult() == item.getIndex()) {
+                    if (item.getResult() == item.getAnswer()) {
                         fout.write(s + " V\n");
                     } else {
                         fout.write(s + " \u00D8\n");

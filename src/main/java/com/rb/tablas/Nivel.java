@@ -43,7 +43,7 @@ public class Nivel extends Activity {
     /**
      * This array is replaced by Problem.generate in onCreate, and its length follows problemCount.
      */
-    public Problem[] problems = new Problem[10];
+    public Problem[] problems = new Problem[problemCount];
     
     public long 	answerStartTime = System.currentTimeMillis();
     public long 	answerEndTime = System.currentTimeMillis();

@@ -159,7 +159,7 @@ public class NivelTest {
 
         level.findViewById(R.id.btOk).performClick();
 
-        assertEquals(Integer.valueOf(0), first.getIndex());
+        assertEquals(Integer.valueOf(0), first.getAnswer());
         assertEquals(first.getResult() == 0 ? R.drawable.ic_avance : R.drawable.ic_avancemal,
                 image(level, R.id.imgAvance01));
         assertEquals(level.problems[1].getLeft().toString(), text(level, R.id.textViewN1));

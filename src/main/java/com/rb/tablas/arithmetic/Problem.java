@@ -12,9 +12,9 @@ public class Problem {
     /**
      * Defaults to 1, so a new Problem is treated as an addition until its operator is set.
      */
-    private int operator = 1;
+    private int operator = OPERATOR_ADDITION;
     private int result = 0;
-    private int index = 0;
+    private int answer = 0;
     private long time = 0;
 
 
@@ -29,16 +29,16 @@ public class Problem {
         Problem[] result = new Problem[count];
         switch (type) {
 
-            case 1:
+            case OPERATOR_ADDITION:
                 result = generateSums(count, complexity);
                 break;
-            case 2:
+            case OPERATOR_SUBTRACTION:
                 result = generateDifferences(count, complexity);
                 break;
-            case 3:
+            case OPERATOR_MULTIPLICATION:
                 result = generateProducts(count, complexity);
                 break;
-            case 4:
+            case OPERATOR_DIVISION:
                 result = generateDivisions(count, complexity);
                 break;
         }
@@ -778,21 +778,21 @@ public class Problem {
 
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setAnswer(int answer) {
+        this.answer = answer;
     }
 
     public Long getTime() {
         return time;
     }
 
-    public Integer getIndex() {
-        return index;
+    public Integer getAnswer() {
+        return answer;
     }
 
     /**
-     * Produces text such as "12 ÷ 4 = 3 | 0". The value after the bar is the index, which defaults
-     * to 0 until setIndex is called.
+     * Produces text such as "12 ÷ 4 = 3 | 0". The value after the bar is the answer, which defaults
+     * to 0 until setAnswer is called.
      */
     @Override
     public String toString() {
@@ -812,7 +812,7 @@ public class Problem {
                 operationString = " \u00f7 ";
                 break;
         }
-        return getLeft().toString() + operationString + getRight().toString() + " = " + getResult().toString() + " | " + getIndex().toString();
+        return getLeft().toString() + operationString + getRight().toString() + " = " + getResult().toString() + " | " + getAnswer().toString();
     }
 
 
