@@ -26,22 +26,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private final Context context;
 	private SQLiteDatabase db;
 	
-	public DatabaseHelper(Context paramContext) {
-		super(paramContext, dbFileName, null, 1);
-		this.context = paramContext;
-		dbFullPath = paramContext.getDatabasePath(dbFileName).getPath();
+	public DatabaseHelper(Context context) {
+		super(context, dbFileName, null, 1);
+		this.context = context;
+		dbFullPath = context.getDatabasePath(dbFileName).getPath();
 		
 		// The bundled file is copied only when no readable database exists at dbFullPath, so an
 		// existing file is never overwritten.
 		if (!checkDatabase()) {
 			try {
-				// createDatabase() declares no IOException; this keeps the catch below legal
-				if (false) {
-					throw new IOException();
-				}
 				this.createDatabase();
 			} catch (IOException e) {
-				Toast.makeText(paramContext, "Error al abrir base de datos", Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, "Error al abrir base de datos", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -105,7 +101,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Schema and data come from the copied asset, so no tables are created here.
 	 */
 	@Override
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase db) {
 
 	}
 
@@ -113,8 +109,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Version stays 1, so this never runs for the shipped file.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,
-			int paramInt1, int paramInt2) {
+	public void onUpgrade(SQLiteDatabase db,
+			int oldVersion, int newVersion) {
 
 	}
 	
@@ -128,7 +124,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		initialValues.put("nombre", unPrueba.getNombre());
 		initialValues.put("tipo", unPrueba.getTipo());
 		
-		return Long.valueOf(db.insert("Pruebas", null, initialValues));
+		return db.insert("Pruebas", null, initialValues);
 	}
 	
 	public long insertResultado(Resultado unResultado) {
@@ -145,7 +141,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return db.insert("Resultados", null, initialValues);
 	}
 		
-	public void createDatabase() {
+	public void createDatabase() throws IOException {
 		if (!this.checkDatabase()) {
 			// Opening through the helper first makes the databases directory exist, so the
 			// FileOutputStream below can create the file there.
@@ -223,10 +219,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void openDatabase() {
 		
 		try {
-			// createDatabase() declares no IOException; this keeps the catch below legal
-			if (false) {
-				throw new IOException();
-			}
 			this.createDatabase();
 		} catch (IOException e) {
 			throw new Error("Ha sido imposible crear la Base de Datos");
@@ -248,7 +240,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst())
         {
             id = cursor.getInt(0);
-            Long id_long = cursor.getLong(0);
             
             if (id == null)
                 id = 0;
