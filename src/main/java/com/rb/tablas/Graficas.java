@@ -44,7 +44,7 @@ public class Graficas extends Activity {
 		colors[3] = Color.rgb(224, 79, 37);
 		
 		
-		SharedPreferences settings = getSharedPreferences("estadoDelJuego", 0);	
+		SharedPreferences settings = getSharedPreferences("estadoDelJuego", MODE_PRIVATE);	
 		String saveArrayID = "", key = "";
 	    Double[] points;
 		

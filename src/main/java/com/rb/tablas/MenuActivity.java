@@ -32,7 +32,7 @@ public class MenuActivity extends Activity {
 	private int countUnlockedLevels(int operation){
 		int levelsUnlocked = 0;
     	int wonGames = 0;
-    	SharedPreferences settings = getSharedPreferences("estadoDelJuego", 0);
+    	SharedPreferences settings = getSharedPreferences("estadoDelJuego", MODE_PRIVATE);
     	
     	if( operation == 1)
     		wonGames = settings.getInt("juegosGanadosSuma", 0);

@@ -48,7 +48,7 @@ public class Nivel extends Activity {
     public long 	answerStartTime = System.currentTimeMillis();
     public long 	answerEndTime = System.currentTimeMillis();
     public long 	timerStartTime = System.currentTimeMillis();
-    public Long 	elapsedTime = (long) 0;
+    public Long 	elapsedTime = 0L;
     public Boolean 	finished = true;
     
     Handler handler = new Handler();
@@ -139,7 +139,7 @@ public class Nivel extends Activity {
 		}
 		
     	int progreso = 0;
-    	SharedPreferences settings = getSharedPreferences("estadoDelJuego", 0);
+    	SharedPreferences settings = getSharedPreferences("estadoDelJuego", MODE_PRIVATE);
     	
     	if( operation == 1)
     		progreso = settings.getInt("juegosGanadosSuma", 0);

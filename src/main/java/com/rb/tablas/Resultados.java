@@ -17,10 +17,10 @@ import java.io.InputStreamReader;
  */
 public class Resultados extends Activity {
 	
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void enableHomeUp() {
     	// getActionBar only exists from API 11, so older devices skip setting the up arrow.
-    	if( Build.VERSION.SDK_INT >= 11 ){
+    	if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ){
 
     		this.getActionBar().setDisplayHomeAsUpEnabled(true);
     	}
