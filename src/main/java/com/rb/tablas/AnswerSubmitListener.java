@@ -83,9 +83,8 @@ class AnswerSubmitListener implements View.OnClickListener {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(juegosGanados, m);
 
-        String str = SEstadisticas;
         String[] partes;
-        partes = str.split("#");
+        partes = SEstadisticas.split("#");
         // Shifts every entry one place left, dropping the oldest, then puts the newest time last.
         for (int i = 0; i < partes.length - 1; i++) {
             partes[i] = partes[i + 1];

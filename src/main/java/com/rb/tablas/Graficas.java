@@ -45,30 +45,30 @@ public class Graficas extends Activity {
 		
 		
 		SharedPreferences settings = getSharedPreferences("estadoDelJuego", MODE_PRIVATE);	
-		String saveArrayID = "", key = "";
+		String wonGamesKey = "", key = "";
 	    Double[] points;
 		
 		for(int op = 1; op <= 4; op++){
 			if( op == 1){
 				key = "estadisticasSuma";
-				saveArrayID = "juegosGanadosSuma";
+				wonGamesKey = "juegosGanadosSuma";
 			}
 			else if( op == 2){
-				saveArrayID = "juegosGanadosResta";
+				wonGamesKey = "juegosGanadosResta";
 				key = "estadisticasResta";
 			}
 			
 			if( op == 3 ){
-				saveArrayID = "juegosGanadosMultiplicacion";
+				wonGamesKey = "juegosGanadosMultiplicacion";
 				key = "estadisticasMultiplicacion";
 			}
 
 			if( op == 4 ){
-				saveArrayID = "juegosGanadosDivision";
+				wonGamesKey = "juegosGanadosDivision";
 				key = "estadisticasDivision";
 			}
 			
-			winCount = settings.getInt( saveArrayID, 0 );
+			winCount = settings.getInt( wonGamesKey, 0 );
 			
 			// Levels shown follow the wins: up to 10 gives 1 line, 11–20 gives 2, 21–30 gives 3,
 			// and over 30 gives 4.

@@ -40,10 +40,10 @@ public class Resultados extends Activity {
 		try {
 		    BufferedReader input = new BufferedReader(new InputStreamReader(openFileInput("resultados.txt")));
 		    String readString = "";
-		    String lineBreak = "";
+		    String line = "";
 
-		    while (( lineBreak = input.readLine()) != null) {
-		    	readString += lineBreak + "\n";
+		    while (( line = input.readLine()) != null) {
+		    	readString += line + "\n";
 		    }		
 
 	        contentView.setText( readString );

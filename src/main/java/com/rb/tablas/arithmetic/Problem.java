@@ -147,8 +147,6 @@ public class Problem {
         if (complexity == 1) {
             Boolean zeroLeftUsed = false;
             Boolean zeroRightUsed = false;
-            Boolean used1 = false;
-            Boolean used2 = false;
             for (int i = 0; i < count; i++) {
                 Problem tmp = new Problem();
 
